@@ -1,0 +1,12 @@
+package com.adobe.fre;
+
+/**
+ * Stand-in for the app runtime's exception of this name; the runtime brings the real one.
+ */
+public class FREInvalidObjectException extends Exception
+{
+	public FREInvalidObjectException( String message )
+	{
+		super( message );
+	}
+}

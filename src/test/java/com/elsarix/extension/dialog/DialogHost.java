@@ -82,9 +82,10 @@ public class DialogHost
 	 */
 	public Dialog topDialog()
 	{
-		for (int i = ShadowDialog.getShownDialogs().size() - 1; i >= 0; --i)
+		List<Dialog> shown = ShadowDialog.getShownDialogs();
+		for (int i = shown.size() - 1; i >= 0; --i)
 		{
-			Dialog dialog = ShadowDialog.getShownDialogs().get( i );
+			Dialog dialog = shown.get( i );
 			if (dialog.isShowing())
 				return dialog;
 		}

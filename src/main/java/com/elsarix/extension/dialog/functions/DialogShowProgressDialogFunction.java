@@ -49,7 +49,7 @@ public class DialogShowProgressDialogFunction implements FREFunction
 				{
 					cancelable = passedArgs[4].getAsBool();
 				}
-				String theme = passedArgs[5].getAsString();
+				String theme = passedArgs.length > 5 ? passedArgs[5].getAsString() : THEME_TRADITIONAL;
 				
 				
 				int themeId = getThemeId( theme );
@@ -86,7 +86,13 @@ public class DialogShowProgressDialogFunction implements FREFunction
 		}
 		catch (Exception e)
 		{
-			Log.d( TAG, e.getMessage() );
+			Log.d( TAG, e.toString() );
+			// A dialog that failed to show is dropped, so later shows and updates do not take it as open.
+			if ( myProgressDialog == null || !myProgressDialog.isShowing() )
+			{
+				myProgressDialog = null;
+				id = -1;
+			}
 		}
 		
 		return result;

@@ -24,12 +24,11 @@ public class DialogToastFunction implements FREFunction
 			String message = args[0].getAsString();
 			int dur = args[1].getAsInt();
 			
-			// Any positive value gives 1 (Toast.LENGTH_LONG); zero or negative gives 0
-			// (Toast.LENGTH_SHORT).
-			int duration = 0;
+			// Any positive value gives Toast.LENGTH_LONG; zero or negative gives Toast.LENGTH_SHORT.
+			int duration = Toast.LENGTH_SHORT;
 			if (dur > 0)
 			{
-				duration = 1;
+				duration = Toast.LENGTH_LONG;
 			}
 			
 			Log.i( TAG, String.format( Locale.UK, "call(): %s [%d]", message, duration ) );

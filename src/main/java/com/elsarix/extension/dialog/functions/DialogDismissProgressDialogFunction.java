@@ -27,7 +27,7 @@ public class DialogDismissProgressDialogFunction implements FREFunction
 				// showProgressDialog refuses while this is non-null, so clearing it lets a new
 				// progress dialog be shown.
 				DialogShowProgressDialogFunction.myProgressDialog = null;
-				DialogShowProgressDialogFunction.id = -1;;
+				DialogShowProgressDialogFunction.id = -1;
 				result = FREObject.newObject( true );
 			}
 			else

@@ -45,7 +45,7 @@ public class DialogShowAlertDialogFunction implements FREFunction
 			{
 				// Cancelling, for example with the back key, sends CANCELLED and then CLOSED with
 				// button -1, then drops the reference.
-				public void onCancel(DialogInterface arg0)
+				public void onCancel(DialogInterface dialog)
 				{
 					// Guards against the context being disposed while the dialog is still open.
 					if ( DialogExtension.context != null )

@@ -45,7 +45,7 @@ public class DialogShowMultipleChoiceDialog implements FREFunction
 			builder.setOnCancelListener(new DialogInterface.OnCancelListener()
 			{
 				// Cancelling sends CANCELLED and then CLOSED with -1, then drops the reference.
-				public void onCancel(DialogInterface arg0)
+				public void onCancel(DialogInterface dialog)
 				{
 					if ( DialogExtension.context != null )
 					{
